@@ -1,0 +1,7 @@
+package com.norberel.tool.factory.multiThread;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MultiThreadInvocationHandler {
+}
