@@ -108,6 +108,8 @@ public class SystemLogFormatUtil {
 	        		
 	        		debugInfo.append(getItme(desc));
 		        	baseInfo.append(getItme(desc));
+		        	log.info(baseInfo.toString());
+		        	log.debug(debugInfo.toString());
 		       		break;
 	        	case ERROR:
 	        		debugInfo.append(getItme(""));
@@ -187,6 +189,8 @@ public class SystemLogFormatUtil {
 	        		
 	        		debugInfo.append(getItme("no desc"));
 		        	baseInfo.append(getItme("no desc"));
+		        	log.info(baseInfo.toString());
+		        	log.debug(debugInfo.toString());
 		       		break;
 	        	case ERROR:
 	        		debugInfo.append(getItme(""));
