@@ -98,8 +98,9 @@ public class SystemLogAspect {
         // Elapsed time is fixed here, before the task is queued. For example, a start of 1000 and
         // an end of 1250 gives 250.
         Long useTime = System.currentTimeMillis() - startTime;
-        // Logging runs on the executor thread so the caller is not held up. getTraceId is
-        // therefore read on that thread, not on the request thread.
+        // Logging runs on the executor thread so the caller is not held up. The trace id is read
+        // here, on the request thread, since the executor's threads are shared by all requests.
+        final String traceId = SimpleThreadLocal.getTraceId();
         ToolExecutor.executor().execute(new Runnable() {
 
             @Override
@@ -148,7 +149,7 @@ public class SystemLogAspect {
                         // empty field, level tag, elapsed ms, payload.
                         log.debug(
                                 getItme(sysName) +
-                                        getItme(SimpleThreadLocal.getTraceId()) +
+                                        getItme(traceId) +
                                         getItme(clsName) +
                                         getItme(medName) +
                                         getItme("") +
@@ -160,7 +161,7 @@ public class SystemLogAspect {
                         // full result.
                         log.info(
                                 getItme(sysName) +
-                                        getItme(SimpleThreadLocal.getTraceId()) +
+                                        getItme(traceId) +
                                         getItme(clsName) +
                                         getItme(medName) +
                                         getItme("") +
@@ -177,7 +178,7 @@ public class SystemLogAspect {
                             // lands in the catch block.
                             log.warn(
                                     getItme(sysName) +
-                                            getItme(SimpleThreadLocal.getTraceId()) +
+                                            getItme(traceId) +
                                             getItme(clsName) +
                                             getItme(medName) +
                                             getItme("") +
@@ -192,7 +193,7 @@ public class SystemLogAspect {
                     // error line has no elapsed-time field.
                     log.error(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
@@ -204,7 +205,7 @@ public class SystemLogAspect {
                     // The debug and info lines repeat the same partial payloads.
                     log.debug(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
@@ -213,7 +214,7 @@ public class SystemLogAspect {
                     );
                     log.info(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
@@ -246,6 +247,7 @@ public class SystemLogAspect {
         Long useTime = System.currentTimeMillis() - startTime;
 
         // Unlike the controller advice, every return type is logged here, including String.
+        final String traceId = SimpleThreadLocal.getTraceId();
         ToolExecutor.executor().execute(new Runnable() {
             @Override
             public void run() {
@@ -281,7 +283,7 @@ public class SystemLogAspect {
 
                     log.debug(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
@@ -292,7 +294,7 @@ public class SystemLogAspect {
 
                     log.info(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
@@ -306,7 +308,7 @@ public class SystemLogAspect {
                         // in the executor queue.
                         log.warn(
                                 getItme(sysName) +
-                                        getItme(SimpleThreadLocal.getTraceId()) +
+                                        getItme(traceId) +
                                         getItme(clsName) +
                                         getItme(medName) +
                                         getItme("") +
@@ -319,7 +321,7 @@ public class SystemLogAspect {
                     // Same layout as the controller error line, but with elapsed time included.
                     log.error(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
@@ -331,7 +333,7 @@ public class SystemLogAspect {
 
                     log.debug(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
@@ -341,7 +343,7 @@ public class SystemLogAspect {
                     );
                     log.info(
                             getItme(sysName) +
-                                    getItme(SimpleThreadLocal.getTraceId()) +
+                                    getItme(traceId) +
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
