@@ -49,18 +49,18 @@ class CheckerEngineTest {
         return codes;
     }
 
-    /** The first checker reports "a" and "b", the second "b" and "c". */
-    private static Map<Object, List<CodeAndMessage>> run(ECheckerChainStrategy strategy, RuleChecker second, List<Object> input) {
+    /** The first checker, made in run, reports "a" and "b"; the second "b" and "c". */
+    private final RuleChecker second = new RuleChecker(2, o -> !"a".equals(o));
+    private final List<Object> input = new ArrayList<>(Arrays.asList("a", "b", "c"));
+
+    private Map<Object, List<CodeAndMessage>> run(ECheckerChainStrategy strategy) {
         RuleChecker first = new RuleChecker(1, o -> !"c".equals(o));
         return new CheckerEngine(Arrays.asList(first, second), strategy).runChecker(input);
     }
 
     @Test
     void noneAbortionMergesReportsPerObjectInCheckerOrder() {
-        RuleChecker second = new RuleChecker(2, o -> !"a".equals(o));
-        List<Object> input = new ArrayList<>(Arrays.asList("a", "b", "c"));
-
-        Map<Object, List<CodeAndMessage>> result = run(ECheckerChainStrategy.NONE_ABORTION, second, input);
+        Map<Object, List<CodeAndMessage>> result = run(ECheckerChainStrategy.NONE_ABORTION);
 
         assertEquals(Arrays.asList(1), codes(result.get("a")));
         assertEquals(Arrays.asList(1, 2), codes(result.get("b")));
@@ -71,10 +71,7 @@ class CheckerEngineTest {
 
     @Test
     void filterAbortionTakesReportedObjectsOutOfTheInput() {
-        RuleChecker second = new RuleChecker(2, o -> !"a".equals(o));
-        List<Object> input = new ArrayList<>(Arrays.asList("a", "b", "c"));
-
-        Map<Object, List<CodeAndMessage>> result = run(ECheckerChainStrategy.FILTER_ABORTION, second, input);
+        Map<Object, List<CodeAndMessage>> result = run(ECheckerChainStrategy.FILTER_ABORTION);
 
         assertEquals(Arrays.asList("c"), second.seen);
         assertEquals(Arrays.asList(1), codes(result.get("b")));
@@ -84,10 +81,7 @@ class CheckerEngineTest {
 
     @Test
     void entiretyAbortionKeepsOneReportPerCheckerAndLeavesTheInput() {
-        RuleChecker second = new RuleChecker(2, o -> !"a".equals(o));
-        List<Object> input = new ArrayList<>(Arrays.asList("a", "b", "c"));
-
-        Map<Object, List<CodeAndMessage>> result = run(ECheckerChainStrategy.ENTIRETY_ABORTION, second, input);
+        Map<Object, List<CodeAndMessage>> result = run(ECheckerChainStrategy.ENTIRETY_ABORTION);
 
         assertEquals(Arrays.asList(1), codes(result.get("a")));
         assertEquals(Arrays.asList(2), codes(result.get("b")));

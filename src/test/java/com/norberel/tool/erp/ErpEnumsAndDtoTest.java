@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class ErpEnumsAndDtoTest {
+public class ErpEnumsAndDtoTest {
 
     @Test
     void getByValueFindsKnownValuesOnly() {
@@ -29,7 +29,8 @@ class ErpEnumsAndDtoTest {
         assertNull(ErpNodeTypeEnum.getByValue(0));
     }
 
-    static SyncSqnoDTO sqno(Integer tabType, Long useSqno) {
+    /** A complete entry: table type and used position, with back and last-data positions. */
+    public static SyncSqnoDTO sqno(Integer tabType, Long useSqno) {
         SyncSqnoDTO dto = new SyncSqnoDTO();
         dto.setBackSqno(1L);
         dto.setUseSqno(useSqno);

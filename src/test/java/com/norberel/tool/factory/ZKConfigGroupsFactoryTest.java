@@ -29,6 +29,7 @@ import static com.norberel.tool.ZooKeeperTestSupport.path;
 import static com.norberel.tool.ZooKeeperTestSupport.read;
 import static com.norberel.tool.ZooKeeperTestSupport.seed;
 import static com.norberel.tool.ZooKeeperTestSupport.zkProperties;
+import static com.norberel.tool.erp.ErpEnumsAndDtoTest.sqno;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -78,15 +79,6 @@ class ZKConfigGroupsFactoryTest {
         SyncDataDTO data = new SyncDataDTO();
         data.setSqnoList(Arrays.asList(entries));
         return data;
-    }
-
-    static SyncSqnoDTO sqno(Integer tabType, Long useSqno) {
-        SyncSqnoDTO dto = new SyncSqnoDTO();
-        dto.setBackSqno(1L);
-        dto.setUseSqno(useSqno);
-        dto.setLastDataSqno(100L);
-        dto.setTabType(tabType);
-        return dto;
     }
 
     @Test
