@@ -86,9 +86,7 @@ public class ExampleApplication {
 
                 ToolExecutor.executor().shutdown();
                 ToolExecutor.executor().awaitTermination(10, TimeUnit.SECONDS);
-                for (IZKConfigGroups groups : context.getBeansOfType(IZKConfigGroups.class).values()) {
-                    ZooKeeperTestSupport.close(groups);
-                }
+                ZooKeeperTestSupport.closeAll(context);
             }
         }
     }

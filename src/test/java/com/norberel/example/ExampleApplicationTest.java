@@ -9,7 +9,6 @@ import com.norberel.tool.executor.ToolExecutor;
 import com.norberel.tool.feign.CustomFeignConfig;
 import com.norberel.tool.response.Response;
 import com.norberel.tool.util.SimpleThreadLocal;
-import com.norberel.tool.zkConfigGroups.IZKConfigGroups;
 import com.sun.net.httpserver.HttpServer;
 
 import feign.CustomFeign;
@@ -75,9 +74,7 @@ class ExampleApplicationTest {
         for (Class<?> logged : LOGGED) {
             ((Logger) LoggerFactory.getLogger(logged)).detachAppender(logs);
         }
-        for (IZKConfigGroups groups : context.getBeansOfType(IZKConfigGroups.class).values()) {
-            ZooKeeperTestSupport.close(groups);
-        }
+        ZooKeeperTestSupport.closeAll(context);
         context.close();
         zooKeeper.close();
     }

@@ -10,6 +10,7 @@ import java.util.Map;
 import org.apache.curator.framework.CuratorFramework;
 import org.apache.curator.framework.CuratorFrameworkFactory;
 import org.apache.curator.retry.RetryOneTime;
+import org.springframework.beans.factory.ListableBeanFactory;
 
 /**
  * Seeds and reads nodes of curator-test's in-process ZooKeeper (TestingServer), and gives the
@@ -43,6 +44,13 @@ public final class ZooKeeperTestSupport {
         groups.getClient().close();
         for (GeneralConfigGroup group : groups.getConfigGroups().values()) {
             group.close();
+        }
+    }
+
+    /** Closes what every ZKConfigGroups bean of a context opened; Spring does not. */
+    public static void closeAll(ListableBeanFactory context) throws Exception {
+        for (IZKConfigGroups groups : context.getBeansOfType(IZKConfigGroups.class).values()) {
+            close(groups);
         }
     }
 

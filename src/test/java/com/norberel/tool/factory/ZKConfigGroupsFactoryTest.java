@@ -24,7 +24,7 @@ import org.springframework.core.env.MapPropertySource;
 
 import static com.norberel.tool.ZooKeeperTestSupport.ROOT;
 import static com.norberel.tool.ZooKeeperTestSupport.VERSION;
-import static com.norberel.tool.ZooKeeperTestSupport.close;
+import static com.norberel.tool.ZooKeeperTestSupport.closeAll;
 import static com.norberel.tool.ZooKeeperTestSupport.path;
 import static com.norberel.tool.ZooKeeperTestSupport.read;
 import static com.norberel.tool.ZooKeeperTestSupport.seed;
@@ -59,9 +59,7 @@ class ZKConfigGroupsFactoryTest {
 
     @AfterAll
     static void stop() throws Exception {
-        for (IZKConfigGroups groups : context.getBeansOfType(IZKConfigGroups.class).values()) {
-            close(groups);
-        }
+        closeAll(context);
         context.close();
         server.close();
     }
