@@ -43,11 +43,13 @@ public class CheckerEngine {
                     result.put(obj, currentResult.get(obj));
                 }
 
-                if(strategy.equals(ECheckerChainStrategy.ENTIRETY_ABORTION)){
-                    break;
-                }else if(strategy.equals(ECheckerChainStrategy.FILTER_ABORTION)){
+                if(strategy.equals(ECheckerChainStrategy.FILTER_ABORTION)){
                     inputParams.remove(obj);
                 }
+            }
+            // The first checker that reports anything ends the chain, with all it reported.
+            if(strategy.equals(ECheckerChainStrategy.ENTIRETY_ABORTION) && !currentResult.isEmpty()){
+                break;
             }
         }
 

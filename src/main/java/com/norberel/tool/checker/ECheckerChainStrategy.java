@@ -1,8 +1,8 @@
 package com.norberel.tool.checker;
 
 /**
- * Read by CheckerEngine after each reported object. NONE_ABORTION leaves the input and the loop as
- * they are.
+ * Read by CheckerEngine after each reported object, and ENTIRETY_ABORTION after each checker.
+ * NONE_ABORTION leaves the input and the loop as they are.
  */
 public enum ECheckerChainStrategy {
     FILTER_ABORTION(1),

@@ -80,12 +80,13 @@ class CheckerEngineTest {
     }
 
     @Test
-    void entiretyAbortionKeepsOneReportPerCheckerAndLeavesTheInput() {
+    void entiretyAbortionStopsTheChainAtTheFirstCheckerThatReports() {
         Map<Object, List<CodeAndMessage>> result = run(ECheckerChainStrategy.ENTIRETY_ABORTION);
 
         assertEquals(Arrays.asList(1), codes(result.get("a")));
-        assertEquals(Arrays.asList(2), codes(result.get("b")));
+        assertEquals(Arrays.asList(1), codes(result.get("b")));
         assertEquals(2, result.size());
-        assertEquals(Arrays.asList("a", "b", "c"), second.seen);
+        assertEquals(0, second.seen.size());
+        assertEquals(3, input.size());
     }
 }
