@@ -89,11 +89,11 @@ public class PriceUtil {
 	 * @return Integer
 	 */
 	public static Integer ride100(Double price) {
-		// The fraction is cut from the decimal text at the first '.', not rounded: 1234.5 gives
-		// "1234", and -0.5 gives "-0", which parses to 0.
+		// The fraction is cut from the plain decimal text at the first '.', not rounded: 1234.5
+		// gives "1234", and -0.5 gives "-0", which parses to 0.
 		double price2 = ComputeUtil.mul(price, 100.0);
 		System.out.println("price1 :" + price2);
-		String strPrice = String.valueOf(price2);
+		String strPrice = BigDecimal.valueOf(price2).setScale(1, BigDecimal.ROUND_DOWN).toPlainString();
 		System.out.println("price2 :" + strPrice);
 		strPrice = strPrice.substring(0, strPrice.indexOf("."));
 		System.out.println("price3 :" + strPrice);

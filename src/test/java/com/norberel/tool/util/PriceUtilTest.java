@@ -15,6 +15,7 @@ class PriceUtilTest {
         assertEquals(Integer.valueOf(29), PriceUtil.ride100(0.29));
         assertEquals(Integer.valueOf(123450), PriceUtil.ride100(1234.5));
         assertEquals(Integer.valueOf(1), PriceUtil.ride100(0.015));
+        assertEquals(Integer.valueOf(12345600), PriceUtil.ride100(123456.00));
     }
 
     @Test
