@@ -89,7 +89,8 @@ public class SyncDataService {
                 for (SyncSqnoDTO dto : execute.getSqnoList()) {
                     Long useSqno = dto.getUseSqno();
                     Integer tabType2 = dto.getTabType();
-                    String tabValue = TableNodeTypeEnum.getByValue(tabType2).getTabValue();
+                    TableNodeTypeEnum tabEnum = TableNodeTypeEnum.getByValue(tabType2);
+                    String tabValue = null == tabEnum ? null : tabEnum.getTabValue();
                     if (null == tabValue) {
                         syncDataResultDTO.setCode(ResponseCode.PARAM_ERROR.getCode());
                         syncDataResultDTO.setMessage("tabType IS　UNDIFINED ERROR,TYPE:" + tabType2);
@@ -130,6 +131,8 @@ public class SyncDataService {
                         Thread.sleep(10000l);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        // The interrupt is kept for the caller, so later sleeps here end at once.
+                        Thread.currentThread().interrupt();
                     }
                 }
                 // Only reached with retry above 3 when all three attempts failed. A success breaks
