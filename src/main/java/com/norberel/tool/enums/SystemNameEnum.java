@@ -10,7 +10,7 @@ public enum SystemNameEnum {
     MESSAGE(3, "MESSAGE"),
     PRODUCT(4, "PRODUCT"),
     PRICE(5, "PRICE"),
-    INVENTORY(5, "INVENTORY"),
+    INVENTORY(21, "INVENTORY"),
     CART(6, "CART"),
     CHECKOUT(7, "CHECKOUT"),
     ORDER(8, "ORDER"),

@@ -55,7 +55,7 @@ public enum ResponseCode implements IResponseCode {
     MAPI_LOGIN_DUPLICATE(10002, "login_duplicate", "重复登陆"),
     MAPI_NO_TOKEN(10003, "no_token", "TOKEN不存在"),
     MAPI_INVALID_PARAM(10004, "invalid_param", "存在无效参数"),
-    MAPI_TOKEN_TO_MEMBERID_ERROR(100010, "token_to_member_id_error", "Token转memberId失败"),
+    MAPI_TOKEN_TO_MEMBERID_ERROR(10010, "token_to_member_id_error", "Token转memberId失败"),
     MAPI_TOKEN_INVALID(10011, "token_invalid", "token失效了"),
     MAPI_TOKEN_EXPIRE(10012, "token_expire", "token过期了"),
     MAPI_SESSIONID_ERROR(10020, "session_id_error", "sessionId错误"),
@@ -76,9 +76,9 @@ public enum ResponseCode implements IResponseCode {
 
 
     //会员远程调用
-    MAPI_MEMBERAPI_LOGIN_ERROR(100100, "memberapi_login_error", "调用会员系统登陆失败"),
-    MAPI_MEMBERAPI_UPDATETOKENSESSION_ERROR(100101, "memberapi_updatetokensession_error", "调用会员系统更新Token和Session失败"),
-    MAPI_MEMBERAPI_LOGOUT_ERROR(100102, "memberapi_logout_error", "登出失败"),
+    MAPI_MEMBERAPI_LOGIN_ERROR(10100, "memberapi_login_error", "调用会员系统登陆失败"),
+    MAPI_MEMBERAPI_UPDATETOKENSESSION_ERROR(10101, "memberapi_updatetokensession_error", "调用会员系统更新Token和Session失败"),
+    MAPI_MEMBERAPI_LOGOUT_ERROR(10102, "memberapi_logout_error", "登出失败"),
     MAPI_MEMBERAPI_BASISINFO_ERROR(10103, "memberapi_basicinfo_error", "调用会员系统获取用户信息失败"),
     /**
      * The limit of 5 appears only in this desc text, not as a value the enum carries.
@@ -91,19 +91,11 @@ public enum ResponseCode implements IResponseCode {
     MAPI_ADDRESSBOOK_DELETE_ERROR(10108, "mapi_addressBook_delete_error", "地址本删除失败"),
     MAPI_ADDRESSBOOK_UPDATE_DEFAULT_ERROR(10110, "mapi_addressBook_update_default_error", "修改默认地址失败"),
     MAPI_ADDRESSBOOK_LIST_ERROR(10111, "mapi_addressBook_list_error", "查询地址列表失败"),
-    /**
-     * Shares 10111 with MAPI_ADDRESSBOOK_LIST_ERROR, declared above. getByCode(10111) therefore
-     * returns MAPI_ADDRESSBOOK_LIST_ERROR, never this constant.
-     */
-    MAPI_MOBILE_NULL(10111, "mobile_null", "手机号不能为空哦，eat请你输入"),
+    MAPI_MOBILE_NULL(10122, "mobile_null", "手机号不能为空哦，eat请你输入"),
     MAPI_MOBILE_NOT_RIGHT(10112, "mobile_invalid", "手机号输入错误，eat请你重新输入 "),
     MAPI_LOGIN_FREQUENTLY(10113, "login_frequently", "该手机号今日登陆频繁，请明天再尝试登陆"),
     MAPI_MOBILE_ERROR(10114, "mobile_error", "验证码错误，请输入正确的验证码"),
-    /**
-     * Shares 10114 with MAPI_MOBILE_ERROR, declared above. getByCode(10114) returns
-     * MAPI_MOBILE_ERROR, never this constant.
-     */
-    MAPI_ADDRESSBOOK_LIST_NULL(10114, "mapi_addressBook_list_null", "查询地址列表为空"),
+    MAPI_ADDRESSBOOK_LIST_NULL(10109, "mapi_addressBook_list_null", "查询地址列表为空"),
     MAPI_ADDRESSBOKK_LATELYORDER_ERROR(10115, "mapi_addressBook_latelyOrder_error", "获取用户上次下单地址失败"),
     MAPI_ADDRESSBOKK_LATELYORDER_NULL(10116, "mapi_addressBook_latelyOrder_null", "获取用户上次下单地址为空"),
     MAPI_ADDRESSBOOK_STORE_INFO_ERROR(10117, "mapi_addressBook_store_info_error", "获取门店和地址本信息失败"),
@@ -164,11 +156,7 @@ public enum ResponseCode implements IResponseCode {
 
     //活动模块
     MAPI_ACTIVITY_QUERY_PRODUCT_NULL(10901, "mapi_activity_query_product_null", "mapi调用活动模块查询商品列表为空"),
-    /**
-     * Shares 10901 with MAPI_ACTIVITY_QUERY_PRODUCT_NULL, declared just above. getByCode(10901)
-     * returns the NULL constant, never this one.
-     */
-    MAPI_ACTIVITY_QUERY_PRODUCT_ERROR(10901, "mapi_activity_query_product_error", "mapi调用活动模块查询商品列表失败"),
+    MAPI_ACTIVITY_QUERY_PRODUCT_ERROR(10904, "mapi_activity_query_product_error", "mapi调用活动模块查询商品列表失败"),
     MAPI_PRICE_INVOKE_ERROR(10902, "mapi_price_invoke_error", "mapi调价格失败"),
     MAPI_PRICE_CALCULATE_ERROR(10903, "mapi_price_calculate_error", "mapi计算商品价格失败"),
     /**
@@ -232,8 +220,8 @@ public enum ResponseCode implements IResponseCode {
     MESSAGE_OPERATORS_ERROR(12007, "message_operators_error", "运营商系统异常"),
     MESSAGE_SINGLE_SEND_FAIL(12008, "message_single_send_fail", "信息单条发送失败"),
     MESSAGE_BATCH_SEND_FAIL(12009, "message_batch_send_fail", "信息批量发送失败"),
-    MESSAGE_DB_ERROR(120010, "message_db_error", "数据库错误"),
-    MESSAGE_PULL_STATUS_FAIL(120011, "message_pull_status_fail", "获取发送状态失败"),
+    MESSAGE_DB_ERROR(12010, "message_db_error", "数据库错误"),
+    MESSAGE_PULL_STATUS_FAIL(12011, "message_pull_status_fail", "获取发送状态失败"),
 
 
     /**
@@ -406,7 +394,7 @@ public enum ResponseCode implements IResponseCode {
     PAYMENT_INVOKE_ALIPAY_ORDER_ERROR(19010, "payment_invoke_alipay_order_error", "调用签名后支付宝订单信息失败"),
     PAYMENT_ALIPAY_TRADE_CANCEL_ERROR(19011, "payment_alipay_trade_cancel_error", "调用支付宝撤销失败"),
     PAYMENT_TRADE_CANCEL_UPDATE_ERROR(19012, "payment_trade_cancel_update_error", "支付宝撤销成功支付交易记录修改失败"),
-    PAYMENT_ALIPAY_TRADE_REFUND_ERROR(19013, "payment_alipay_trade_record_error", "调用支付宝退款失败"),
+    PAYMENT_ALIPAY_TRADE_REFUND_ERROR(19013, "payment_alipay_trade_refund_error", "调用支付宝退款失败"),
     PAYMENT_TRADE_RECORD_UPDATE_ERROR(19014, "payment_trade_record_update_error", "支付宝退款成功支付交易记录修改失败"),
     PAYMENT_LICHU_JSPAY_FAIL(19015, "payment_lichu_jspay_fail", "利楚预支付失败"),
     PAYMENT_WECHAT_PAY_FAIL(19016, "payment_wechat_pay_fail", "微信支付失败"),
@@ -522,7 +510,7 @@ public enum ResponseCode implements IResponseCode {
      */
     ERP_GET_NULL(2, "erp_get_null", "获取信息为空"),
     ERP_PARAM_ERROR(3, "erp_param_error", "参数错误"),
-    ERP_SQL_ERROR(4, "erp_get_null", "数据库操作错误"),
+    ERP_SQL_ERROR(4, "erp_sql_error", "数据库操作错误"),
     ERP_UNDEFIND_ERROR(5, "erp_undefind_error", "未定义错误"),
 
     /*正逆向*/
@@ -560,7 +548,7 @@ public enum ResponseCode implements IResponseCode {
     CREDITS_NOT_FOUND_CORRECT_RECORD(27003, "credits_not_found_correct_record", "未找到冲正相匹配的正向记录"),
     CREDITS_UPDATE_ERROR(27004, "credits_update_error", "积分修改失败"),
     CREDITS_NO_SALE_ORDER(27005, "credits_no_sale_order", "积分退款失败，没有正向销售订单"),
-    CREDITS_RETURN_EXCEED_CONSUME_COST(27006, "credits_no_sale_order", "积分退款失败，要返还的积分超过了该流水当时消费的积分"),
+    CREDITS_RETURN_EXCEED_CONSUME_COST(27006, "credits_return_exceed_consume_cost", "积分退款失败，要返还的积分超过了该流水当时消费的积分"),
     CREDITS_ALREADY_CORRECT_NO_REVERSE(27007, "credits_already_correct_no_reverse", "使用积分已冲正过，不能退积分"),
     CREDITS_SAVE_ERROR(27008, "credits_save_error", "积分保存失败"),
     CREDITS_HAVE_EXIST(27009, "credits_have_exist", "当前订单号对应的积分累计详情已经存在"),
@@ -612,11 +600,7 @@ public enum ResponseCode implements IResponseCode {
     INVOKE_WECHAT_ERROR(30017, "invoke_wechat_error", "调用微信失败"),
     INVOKE_PROMO_ERROR(30018, "invoke_promo_error", "调用促销系统失败"),
     INVOKE_PRICE_ERROR(30019, "invoke_price_error", "调用价格系统失败"),
-    /**
-     * Shares 30019 with INVOKE_PRICE_ERROR, declared just above. getByCode(30019) returns
-     * INVOKE_PRICE_ERROR, never this constant.
-     */
-    INVOKE_CMS_ERROR(30019, "invoke_cms_error", "调用CMS系统失败"),
+    INVOKE_CMS_ERROR(30022, "invoke_cms_error", "调用CMS系统失败"),
     INVOKE_DISTRIBUTE_COUPON_ERROR(30020, "invoke_distribute_coupon_error", "调用领券系统失败"),
     INVOKE_IMAGE_ERROR(30021, "invoke_image_error", "调用图片系统失败"),
 
@@ -625,11 +609,7 @@ public enum ResponseCode implements IResponseCode {
     PICKING_DOWNGRADE(31999, "picking_downgrade", "拣货成功降级"),
     PICKING_TRANFER_FAILED(31001, "picking_tranfer_failed", "推送拣货失败"),
     PICKING_CANCEL_FAILED(31002, "picking_cancel_failed", "取消拣货单失败"),
-    /**
-     * Shares 31002 with PICKING_CANCEL_FAILED, declared just above. getByCode(31002) returns
-     * PICKING_CANCEL_FAILED, never this constant.
-     */
-    PICKING_SUSPEND_FAILED(31002, "picking_suspend_failed", "挂起拣货单失败"),
+    PICKING_SUSPEND_FAILED(31003, "picking_suspend_failed", "挂起拣货单失败"),
 
 
     /*微信小程序*/
@@ -716,7 +696,7 @@ public enum ResponseCode implements IResponseCode {
     /**
      * Finds the first constant, in declaration order, whose code equals the argument. It returns
      * null when no constant matches or when the argument is null. Where codes are shared, the
-     * earlier constant always wins. For example, getByCode(31002) gives PICKING_CANCEL_FAILED.
+     * earlier constant always wins.
      */
     public static ResponseCode getByCode(Integer code) {
         // values() hands back a fresh copy of the constant array on every call. Each lookup

@@ -11,10 +11,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 class ResponseCodeTest {
 
     @Test
-    void getByCodeFindsTheFirstConstantWithThatCode() {
+    void getByCodeFindsEachConstantByItsOwnCode() {
         assertSame(ResponseCode.PARAM_ERROR, ResponseCode.getByCode(1007));
-        assertEquals(ResponseCode.PICKING_SUSPEND_FAILED.getCode(), ResponseCode.PICKING_CANCEL_FAILED.getCode());
-        assertSame(ResponseCode.PICKING_CANCEL_FAILED, ResponseCode.getByCode(31002));
+        for (ResponseCode responseCode : ResponseCode.values()) {
+            assertSame(responseCode, ResponseCode.getByCode(responseCode.getCode()));
+        }
         assertNull(ResponseCode.getByCode(-5));
         assertNull(ResponseCode.getByCode(null));
     }
