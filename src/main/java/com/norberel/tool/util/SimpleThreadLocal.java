@@ -11,14 +11,19 @@ public class SimpleThreadLocal {
     public static final String TRACE_ID = "traceId";
 
     /**
-     * InheritableThreadLocal hands child threads the parent's value, so a thread started from here
-     * shares this same map. That includes the traceId and the begin times.
+     * InheritableThreadLocal hands child threads a copy of the parent's map, so a thread started
+     * from here starts with the traceId and the begin times it had then.
      */
     private static ThreadLocal<Map<String, Object>> threadLocal = new InheritableThreadLocal<Map<String, Object>>() {
         @Override
         protected Map<String, Object> initialValue() {
             return Maps.newHashMap();
 
+        }
+
+        @Override
+        protected Map<String, Object> childValue(Map<String, Object> parentValue) {
+            return Maps.newHashMap(parentValue);
         }
 
     };

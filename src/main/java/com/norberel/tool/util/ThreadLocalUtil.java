@@ -11,12 +11,17 @@ import java.util.Map;
  */
 public class ThreadLocalUtil {
     /**
-     * Child threads inherit this same map from the thread that starts them.
+     * Child threads inherit a copy of the map of the thread that starts them.
      */
     private static ThreadLocal<Map<String, Object>> threadLocal = new InheritableThreadLocal<Map<String, Object>>() {
         @Override
         protected Map<String, Object> initialValue() {
             return Maps.newHashMap();
+        }
+
+        @Override
+        protected Map<String, Object> childValue(Map<String, Object> parentValue) {
+            return Maps.newHashMap(parentValue);
         }
     };
 

@@ -44,6 +44,22 @@ class ThreadLocalTest {
     }
 
     @Test
+    void aChildThreadStartsWithACopyOfTheMap() throws InterruptedException {
+        ThreadLocalUtil.setKV("user", "ann");
+        String[] seen = new String[1];
+        Thread child = new Thread(() -> {
+            seen[0] = ThreadLocalUtil.getString("user");
+            ThreadLocalUtil.setKV("user", "bob");
+        });
+        child.start();
+        child.join();
+
+        assertEquals("ann", seen[0]);
+        assertEquals("ann", ThreadLocalUtil.getString("user"));
+        ThreadLocalUtil.flushAll();
+    }
+
+    @Test
     void traceIdIsKeptUntilANewOneIsMade() {
         String traceId = SimpleThreadLocal.getTraceId();
         assertEquals(traceId, SimpleThreadLocal.getTraceId());
