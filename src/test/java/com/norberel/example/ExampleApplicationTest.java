@@ -16,19 +16,24 @@ import feign.Param;
 import feign.RequestLine;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.Logger;
 import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.read.ListAppender;
+
+import javax.servlet.http.HttpServletRequest;
 
 import org.apache.curator.test.TestingServer;
 import org.junit.jupiter.api.AfterAll;
@@ -150,6 +155,35 @@ class ExampleApplicationTest {
                 assertFalse(message.contains("\"name\":\"fail\"") || message.contains("\"name\":\"text\""), message);
             }
         }
+
+        @Test
+        void logsTheRequestParametersThatTheCallSaw() throws Exception {
+            Map<String, String[]> parameters = new HashMap<>();
+            parameters.put("name", new String[] {"req"});
+            HttpServletRequest request = (HttpServletRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {HttpServletRequest.class}, (p, method, args) -> parameters);
+            // Every logging thread waits, so the call's task runs once the container has recycled
+            // the request.
+            ThreadPoolExecutor executor = ToolExecutor.executor();
+            CountDownLatch busy = new CountDownLatch(executor.getCorePoolSize());
+            CountDownLatch release = new CountDownLatch(1);
+            for (int i = 0; i < executor.getCorePoolSize(); i++) {
+                executor.execute(() -> {
+                    busy.countDown();
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            }
+            busy.await();
+            advised(new Target()).request(request);
+            parameters.clear();
+            release.countDown();
+
+            assertTrue(String.join("\n", messages(Level.INFO)).contains("\"request\":{\"name\":[\"req\"]}"));
+        }
     }
 
     public static class Target {
@@ -169,6 +203,11 @@ class ExampleApplicationTest {
         @ControllerLog
         public String text(String name) {
             return "plain";
+        }
+
+        @ControllerLog
+        public Response<String> request(HttpServletRequest request) {
+            return response;
         }
     }
 

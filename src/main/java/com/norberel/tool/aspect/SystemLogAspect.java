@@ -72,7 +72,7 @@ public class SystemLogAspect {
      */
     private static String[] types = {"java.lang.Integer", "java.lang.Double",
             "java.lang.Float", "java.lang.Long", "java.lang.Short",
-            "java.lang.Byte", "java.lang.Boolean", "java.lang.Char", "java.lang.String", "int",
+            "java.lang.Byte", "java.lang.Boolean", "java.lang.Character", "java.lang.String", "int",
             "double", "long", "short", "byte", "boolean", "char", "float"};
 
 
@@ -101,6 +101,12 @@ public class SystemLogAspect {
         // Logging runs on the executor thread so the caller is not held up. The trace id is read
         // here, on the request thread, since the executor's threads are shared by all requests.
         final String traceId = SimpleThreadLocal.getTraceId();
+        // The arguments are read here too, before the container recycles the call's request.
+        Signature signature = jp.getSignature();
+        MethodSignature methodSignature = (MethodSignature) signature;
+        // These parameter names become the keys of the params map.
+        String[] paramNames = methodSignature.getParameterNames();
+        final Map<String, Object> nameAndArgs = getFieldsName(jp, jp.getTarget().getClass(), jp.getTarget().getClass().getName(), signature.getName(), paramNames);
         ToolExecutor.executor().execute(new Runnable() {
 
             @Override
@@ -118,25 +124,21 @@ public class SystemLogAspect {
                     Class<?> clazz = jp.getTarget().getClass();
                     clsName = clazz.getName();
                     medName = jp.getSignature().getName();
-                    Signature signature = jp.getSignature();
-                    MethodSignature methodSignature = (MethodSignature) signature;
-                    // These parameter names become the keys of the params map.
-                    String[] paramNames = methodSignature.getParameterNames();
-                    // Finds the first public method with the same name and argument count. Without
-                    // @ControllerLog on it, the map has no "slow" entry.
+                    // Finds the first public method with the same name and argument count that
+                    // carries @ControllerLog. Without one, the map has no "slow" entry.
                     HashMap<String, String> methodProperty = getControllerMethodProperty(jp);
                     // The system name is the first package segment after com.norberel. For example,
                     // "class com.norberel.order.web.A" gives "order".
                     String replace = jp.getTarget().getClass().toString().replace("class com.norberel.", "");
                     sysName = replace.substring(0, replace.indexOf("."));
-                    Map<String, Object> nameAndArgs = getFieldsName(jp, clazz, clsName, medName, paramNames);
 
                     // 返回值不是字符串时才打印日志（info日志只打印状态码和返回数据）
                     if (!(rvt instanceof String)) {
-                        // The return value must parse as a JSON object. A missing "code" is logged
-                        // as 0.
+                        // A missing "code" is logged as 0. A return value that is no JSON object,
+                        // such as null or a list, logs code 0 and no data.
                         String logReturn = ConvertDataUtil.toJson(rvt);
-                        result = JSONObject.parseObject(logReturn);
+                        Object parsed = JSONObject.parse(logReturn);
+                        result = parsed instanceof JSONObject ? (JSONObject) parsed : new JSONObject();
                         debugResponse.put("params", nameAndArgs);
                         debugResponse.put("result", rvt);
                         debugResponse.put("useTime", useTime + "ms");
@@ -170,12 +172,10 @@ public class SystemLogAspect {
                                         getItme(logResponse.toString())
                         );
                         //判断请求时间是否超过注解设定的慢请求界限
-                        if ((System.currentTimeMillis() - startTime) > Long.valueOf(methodProperty.get("slow"))) {
-                            // The threshold check measures time again when the task runs, so it
-                            // includes queue wait. For example, with slowTime "200", a 150 ms call
-                            // that waits 80 ms in the queue warns while useTime shows 150. A
-                            // missing or non-numeric slowTime makes Long.valueOf throw, which
-                            // lands in the catch block.
+                        if (useTime > Long.valueOf(methodProperty.get("slow"))) {
+                            // The threshold is checked against useTime, so time spent waiting in
+                            // the queue does not count. A missing or non-numeric slowTime makes
+                            // Long.valueOf throw, which lands in the catch block.
                             log.warn(
                                     getItme(sysName) +
                                             getItme(traceId) +
@@ -248,6 +248,10 @@ public class SystemLogAspect {
 
         // Unlike the controller advice, every return type is logged here, including String.
         final String traceId = SimpleThreadLocal.getTraceId();
+        Signature signature = jp.getSignature();
+        MethodSignature methodSignature = (MethodSignature) signature;
+        String[] paramNames = methodSignature.getParameterNames();
+        final Map<String, Object> nameAndArgs = getFieldsName(jp, jp.getTarget().getClass(), jp.getTarget().getClass().getName(), signature.getName(), paramNames);
         ToolExecutor.executor().execute(new Runnable() {
             @Override
             public void run() {
@@ -262,10 +266,6 @@ public class SystemLogAspect {
                     Class<?> clazz = jp.getTarget().getClass();
                     clsName = clazz.getName();
                     medName = jp.getSignature().getName();
-                    Signature signature = jp.getSignature();
-                    MethodSignature methodSignature = (MethodSignature) signature;
-                    String[] paramNames = methodSignature.getParameterNames();
-                    Map<String, Object> nameAndArgs = getFieldsName(jp, clazz, clsName, medName, paramNames);
                     HashMap<String, String> methodProperty = getServiceMethodProperty(jp);
                     String replace = jp.getTarget().getClass().toString().replace("class com.norberel.", "");
                     sysName = replace.substring(0, replace.indexOf("."));
@@ -303,8 +303,8 @@ public class SystemLogAspect {
                                     getItme(logResponse.toString())
                     );
                     //判断请求时间是否超过注解设定的慢请求界限
-                    if ((System.currentTimeMillis() - startTime) > Long.valueOf(methodProperty.get("slow"))) {
-                        // As in the controller advice, this threshold includes time spent waiting
+                    if (useTime > Long.valueOf(methodProperty.get("slow"))) {
+                        // As in the controller advice, this threshold leaves out time spent waiting
                         // in the executor queue.
                         log.warn(
                                 getItme(sysName) +
@@ -377,13 +377,12 @@ public class SystemLogAspect {
         Method[] methods = targetClass.getMethods();
         HashMap<String, String> newHashMap = Maps.newHashMap();
         try {
-            // Overloads with the same parameter count are not told apart, and the first match
-            // wins. If that method lacks @ControllerLog, the resulting NullPointerException is
-            // caught here and the map stays empty.
+            // Overloads with the same parameter count are told apart only by @ControllerLog, and
+            // the first annotated match wins.
             for (Method method : methods) {
                 if (method.getName().equals(methodName)) {
                     Class[] clazzs = method.getParameterTypes();
-                    if (clazzs.length == arguments.length) {
+                    if (clazzs.length == arguments.length && method.isAnnotationPresent(ControllerLog.class)) {
                         newHashMap.put("slow", method.getAnnotation(ControllerLog.class).slowTime());
                         return newHashMap;
                     }
@@ -414,12 +413,11 @@ public class SystemLogAspect {
         Class targetClass = Class.forName(targetName);
         Method[] methods = targetClass.getMethods();
         HashMap<String, String> newHashMap = Maps.newHashMap();
-        // There is no try here, so a match without @SystemLog throws NullPointerException to the
-        // advice's catch block.
+        // As for controllers, a method without @SystemLog is passed over.
         for (Method method : methods) {
             if (method.getName().equals(methodName)) {
                 Class[] clazzs = method.getParameterTypes();
-                if (clazzs.length == arguments.length) {
+                if (clazzs.length == arguments.length && method.isAnnotationPresent(SystemLog.class)) {
                     newHashMap.put("slow", method.getAnnotation(SystemLog.class).slowTime());
                     return newHashMap;
                 }
@@ -475,7 +473,6 @@ public class SystemLogAspect {
                 return "";
             }
         }
-        StringBuilder sb = new StringBuilder();
         JSONObject parameter = new JSONObject();
         if (fields == null) {
             return parameter.toJSONString();
@@ -488,7 +485,7 @@ public class SystemLogAspect {
                 for (String str : types) {
                     // Only fields whose declared type name appears in types are read.
                     if (f.getType().getName().equals(str)) {
-                        sb.append(f.getName() + " = " + f.get(object) + "; ");
+                        parameter.put(f.getName(), f.get(object));
                     }
                 }
             } catch (IllegalArgumentException e) {
@@ -515,7 +512,7 @@ public class SystemLogAspect {
                     // name, so no bodies or file contents are serialized.
                     if (jp.getArgs()[i] instanceof HttpServletRequest) {
                         HttpServletRequest request = (HttpServletRequest) jp.getArgs()[i];
-                        nameAndArgs.put(arguments[i].toString(), request.getParameterMap());
+                        nameAndArgs.put(arguments[i].toString(), Maps.newHashMap(request.getParameterMap()));
                     } else if (jp.getArgs()[i] instanceof MultipartFile) {
                         MultipartFile file = (MultipartFile) jp.getArgs()[i];
                         nameAndArgs.put(arguments[i].toString(), file.getOriginalFilename());
