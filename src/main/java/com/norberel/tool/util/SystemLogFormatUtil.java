@@ -234,7 +234,7 @@ public class SystemLogFormatUtil {
         // Third package segment: com.norberel.tool.util.X gives "tool". A class with fewer than
         // three segments throws here, and the caller's catch handles it.
         String projectName = className.split("\\.")[2];
-        className.substring(className.lastIndexOf(".") + 1);
+        className = className.substring(className.lastIndexOf(".") + 1);
         methodName = se.getMethodName();
         int lineNumber = se.getLineNumber();
         buff.append(getItme(projectName));

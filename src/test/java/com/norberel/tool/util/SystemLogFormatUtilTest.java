@@ -44,7 +44,7 @@ class SystemLogFormatUtilTest {
     }
 
     private static String head(String method) {
-        return " [tool] [" + SimpleThreadLocal.getTraceId() + "] [" + SystemLogFormatUtilTest.class.getName() + "] [" + method + "] [";
+        return " [tool] [" + SimpleThreadLocal.getTraceId() + "] [" + SystemLogFormatUtilTest.class.getSimpleName() + "] [" + method + "] [";
     }
 
     @Test
