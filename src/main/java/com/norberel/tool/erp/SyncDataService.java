@@ -33,72 +33,72 @@ public class SyncDataService {
      * This method never throws. Every outcome is returned as code and message. Stored sqnos move
      * only forward.
      */
-    public SyncDataResultDTO syncData(IDataExecuter dataExcutor, int erpType, int... tabType) {
+    public SyncDataResultDTO syncData(IDataExecuter dataExecutor, int erpType, int... tabType) {
         SyncDataResultDTO syncDataResultDTO = new SyncDataResultDTO();
         try {
             // Between one and four table types are accepted, and erpType 0 is rejected.
-            if (null == dataExcutor || 0 == erpType || null == tabType || tabType.length == 0 || tabType.length > 4) {
+            if (null == dataExecutor || 0 == erpType || null == tabType || tabType.length == 0 || tabType.length > 4) {
                 syncDataResultDTO.setCode(ResponseCode.PARAM_ERROR.getCode());
-                syncDataResultDTO.setMessage(" parameter is Null ERROR,DataExecuter:" + dataExcutor + "erpType:" + erpType + "tabType:" + tabType + " OR tabTypeSize<0");
+                syncDataResultDTO.setMessage(" parameter is Null ERROR,DataExecuter:" + dataExecutor + "erpType:" + erpType + "tabType:" + tabType + " OR tabTypeSize<0");
                 return syncDataResultDTO;
             }
-            HashMap<Integer, Long> newHashMap = Maps.newHashMap();
+            HashMap<Integer, Long> tabSqnoMap = Maps.newHashMap();
             // 从zk上取出同步的位点信息
             for (int tab : tabType) {
-                TableNodeTypeEnum byValue = TableNodeTypeEnum.getByValue(tab);
-                if (null == byValue) {
+                TableNodeTypeEnum tabEnum = TableNodeTypeEnum.getByValue(tab);
+                if (null == tabEnum) {
                     syncDataResultDTO.setCode(ResponseCode.PARAM_ERROR.getCode());
                     syncDataResultDTO.setMessage("tabType IS\u3000UNDIFINED ERROR,TYPE:" + tab);
                     return syncDataResultDTO;
                 }
                 // A repeated table type overwrites the same map key, so it is read once per
                 // occurrence.
-                String sqno = ZKConfigSyncData.getConfigString(byValue.getTabValue(), "sqno");
+                String sqno = ZKConfigSyncData.getConfigString(tabEnum.getTabValue(), "sqno");
                 if (StringUtils.isBlank(sqno)) {
-                    log.error("【SyncDataService】（syncData） THE NODE IS　UNDIFINED ERROR,node key:{}", byValue.getTabValue());
+                    log.error("【SyncDataService】（syncData） THE NODE IS　UNDIFINED ERROR,node key:{}", tabEnum.getTabValue());
                     syncDataResultDTO.setCode(ResponseCode.SYSTEM_ERROR.getCode());
                     syncDataResultDTO.setMessage(ResponseCode.SYSTEM_ERROR.getMessage());
                     return syncDataResultDTO;
                 }
                 // A non-numeric sqno throws here, and the outer catch reports it as SYSTEM_ERROR.
-                newHashMap.put(tab, Long.valueOf(sqno));
+                tabSqnoMap.put(tab, Long.valueOf(sqno));
             }
-            SyncDataDTO execute = null;
+            SyncDataDTO syncDataDTO = null;
             // 获取同步数据库的信息
             try {
                 // Executor exceptions come back as PARAM_ERROR with their message and are not
                 // logged.
-                execute = dataExcutor.execute(newHashMap);
+                syncDataDTO = dataExecutor.execute(tabSqnoMap);
             } catch (Exception e) {
                 syncDataResultDTO.setCode(ResponseCode.PARAM_ERROR.getCode());
                 syncDataResultDTO.setMessage("IDataExecuter ERROR:" + e.getLocalizedMessage());
                 return syncDataResultDTO;
             }
             // When check() is false, nothing is written back and SUCCESS is returned.
-            if (execute.check()) {
+            if (syncDataDTO.check()) {
                 String nodeFromPath = ZKConfigSyncData.getConfigString("path", "node");
-                ErpNodeTypeEnum byValue = ErpNodeTypeEnum.getByValue(erpType);
-                if (null == byValue) {
+                ErpNodeTypeEnum erpEnum = ErpNodeTypeEnum.getByValue(erpType);
+                if (null == erpEnum) {
                     log.error("【SyncDataService】（syncData）ErpNodeTypeEnum IS　UNDIFINED ERROR,TYPE:{}", erpType);
                     syncDataResultDTO.setCode(ResponseCode.PARAM_ERROR.getCode());
                     syncDataResultDTO.setMessage("tabType IS　UNDIFINED ERROR,TYPE:" + erpType);
                     return syncDataResultDTO;
                 }
-                String erpNode = nodeFromPath + byValue.getPathValue();
+                String erpNode = nodeFromPath + erpEnum.getPathValue();
                 ArrayList<NodeDTO> nodeList = Lists.newArrayList();
-                for (SyncSqnoDTO dto : execute.getSqnoList()) {
+                for (SyncSqnoDTO dto : syncDataDTO.getSqnoList()) {
                     Long useSqno = dto.getUseSqno();
-                    Integer tabType2 = dto.getTabType();
-                    TableNodeTypeEnum tabEnum = TableNodeTypeEnum.getByValue(tabType2);
+                    Integer dtoTabType = dto.getTabType();
+                    TableNodeTypeEnum tabEnum = TableNodeTypeEnum.getByValue(dtoTabType);
                     String tabValue = null == tabEnum ? null : tabEnum.getTabValue();
                     if (null == tabValue) {
                         syncDataResultDTO.setCode(ResponseCode.PARAM_ERROR.getCode());
-                        syncDataResultDTO.setMessage("tabType IS　UNDIFINED ERROR,TYPE:" + tabType2);
+                        syncDataResultDTO.setMessage("tabType IS　UNDIFINED ERROR,TYPE:" + dtoTabType);
                         return syncDataResultDTO;
                     }
                     // 只记录比zk上位点更新的节点
                     log.info("【SyncDataService】（syncData） UPDATA SQNO USE_INDEX:{},MAX_INDEX:{},TABLE:{}", useSqno, dto.getLastDataSqno(), tabValue);
-                    // The stored value is re-read here rather than taken from newHashMap. A node
+                    // The stored value is re-read here rather than taken from tabSqnoMap. A node
                     // is queued only if useSqno is strictly greater, so equal or older positions
                     // are skipped.
                     String sqno = ZKConfigSyncData.getConfigString(tabValue, "sqno");
