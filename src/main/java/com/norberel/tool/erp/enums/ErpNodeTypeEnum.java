@@ -29,13 +29,13 @@ public enum ErpNodeTypeEnum {
    * A null argument throws NullPointerException from intValue(). Zero, a negative value, or a
    * value matching no constant returns null.
    */
-  public static ErpNodeTypeEnum getByValue(Integer state) {
-    if (state.intValue() <= 0) {
+  public static ErpNodeTypeEnum getByValue(Integer erpType) {
+    if (erpType.intValue() <= 0) {
       return null;
     }
     ErpNodeTypeEnum[] erpNodeTypeEnum = ErpNodeTypeEnum.values();
     for (ErpNodeTypeEnum o : erpNodeTypeEnum) {
-      if (o.getErpType() == state) {
+      if (o.getErpType() == erpType) {
         return o;
       }
     }

@@ -45,13 +45,13 @@ public enum TableNodeTypeEnum {
    * A null argument throws from intValue(). Zero, a negative value or an unknown code returns
    * null. equals compares values, so boxed codes above 127 still match.
    */
-  public static TableNodeTypeEnum  getByValue(Integer state) {
-    if (state.intValue() <= 0) {
+  public static TableNodeTypeEnum  getByValue(Integer tabType) {
+    if (tabType.intValue() <= 0) {
       return null;
     }
     TableNodeTypeEnum[] tableNodeTypeEnum = TableNodeTypeEnum.values();
     for (TableNodeTypeEnum o : tableNodeTypeEnum) {
-      if (o.getTabType().equals(state)) {
+      if (o.getTabType().equals(tabType)) {
         return o;
       }
     }
