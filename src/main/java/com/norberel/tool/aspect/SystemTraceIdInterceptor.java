@@ -2,8 +2,6 @@ package com.norberel.tool.aspect;
 
 import com.norberel.tool.util.SimpleThreadLocal;
 
-import java.util.Map;
-
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang.StringUtils;
@@ -57,7 +55,7 @@ public class SystemTraceIdInterceptor {
                     traceId = SimpleThreadLocal.getNewTraceId();
                     log.info("traceId is empty, set new traceId :  {}", traceId);
                 } else {
-                    ((Map) SimpleThreadLocal.getCurrentThreadLocal().get()).put("traceId", traceId);
+                    SimpleThreadLocal.getCurrentThreadLocal().get().put(SimpleThreadLocal.TRACE_ID, traceId);
                     log.info("current traceId : {}", traceId);
                 }
             }
