@@ -129,8 +129,8 @@ public class SystemLogAspect {
                     HashMap<String, String> methodProperty = getControllerMethodProperty(jp);
                     // The system name is the first package segment after com.norberel. For example,
                     // "class com.norberel.order.web.A" gives "order".
-                    String replace = jp.getTarget().getClass().toString().replace("class com.norberel.", "");
-                    sysName = replace.substring(0, replace.indexOf("."));
+                    String relativeClassName = jp.getTarget().getClass().toString().replace("class com.norberel.", "");
+                    sysName = relativeClassName.substring(0, relativeClassName.indexOf("."));
 
                     // 返回值不是字符串时才打印日志（info日志只打印状态码和返回数据）
                     if (!(rvt instanceof String)) {
@@ -267,8 +267,8 @@ public class SystemLogAspect {
                     clsName = clazz.getName();
                     medName = jp.getSignature().getName();
                     HashMap<String, String> methodProperty = getServiceMethodProperty(jp);
-                    String replace = jp.getTarget().getClass().toString().replace("class com.norberel.", "");
-                    sysName = replace.substring(0, replace.indexOf("."));
+                    String relativeClassName = jp.getTarget().getClass().toString().replace("class com.norberel.", "");
+                    sysName = relativeClassName.substring(0, relativeClassName.indexOf("."));
                     // The result ends up nested, so the debug payload reads
                     // {"result":{"result":...}}. The info line carries only params and elapsed
                     // time.
@@ -465,11 +465,11 @@ public class SystemLogAspect {
         // getDeclaredFields returns only fields declared by this class, not inherited ones. A null
         // object throws here.
         Field[] fields = object.getClass().getDeclaredFields();//获取所有成员变量
-        String name2 = object.getClass().getTypeName();
+        String typeName = object.getClass().getTypeName();
         for (String t : types
         ) {
             // Matching is by exact runtime type name against the types array.
-            if (t.equals(name2)) {
+            if (t.equals(typeName)) {
                 return "";
             }
         }
@@ -501,28 +501,28 @@ public class SystemLogAspect {
      * The names array supplies the keys and jp.getArgs() supplies the values at the same index.
      * Any exception ends the loop and returns the entries gathered so far.
      */
-    private Map<String, Object> getFieldsName(JoinPoint jp, Class cls, String clazzName, String methodName, Object[] arguments) throws NotFoundException {
+    private Map<String, Object> getFieldsName(JoinPoint jp, Class cls, String clazzName, String methodName, Object[] paramNames) throws NotFoundException {
         Map<String, Object> nameAndArgs = Maps.newHashMap();
         try {
-            if (arguments.length == 0) {
+            if (paramNames.length == 0) {
                 return nameAndArgs;
             } else {
-                for (int i = 0; i < arguments.length; i++) {
+                for (int i = 0; i < paramNames.length; i++) {
                     // A request is logged as its parameter map, and uploads and files only by
                     // name, so no bodies or file contents are serialized.
                     if (jp.getArgs()[i] instanceof HttpServletRequest) {
                         HttpServletRequest request = (HttpServletRequest) jp.getArgs()[i];
-                        nameAndArgs.put(arguments[i].toString(), Maps.newHashMap(request.getParameterMap()));
+                        nameAndArgs.put(paramNames[i].toString(), Maps.newHashMap(request.getParameterMap()));
                     } else if (jp.getArgs()[i] instanceof MultipartFile) {
                         MultipartFile file = (MultipartFile) jp.getArgs()[i];
-                        nameAndArgs.put(arguments[i].toString(), file.getOriginalFilename());
+                        nameAndArgs.put(paramNames[i].toString(), file.getOriginalFilename());
                     } else if (jp.getArgs()[i] instanceof File) {
                         File file = (File) jp.getArgs()[i];
-                        nameAndArgs.put(arguments[i].toString(), file.getName());
+                        nameAndArgs.put(paramNames[i].toString(), file.getName());
                     } else {
                         // Other arguments are stored as they are and serialized only when the
                         // payload is turned into a string.
-                        nameAndArgs.put(arguments[i].toString(), jp.getArgs()[i]);
+                        nameAndArgs.put(paramNames[i].toString(), jp.getArgs()[i]);
                     }
                 }
             }
