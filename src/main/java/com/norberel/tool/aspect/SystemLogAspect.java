@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.common.collect.Maps;
 import com.norberel.tool.annotation.ControllerLog;
 import com.norberel.tool.annotation.SystemLog;
+import com.norberel.tool.constant.LogParams;
 import com.norberel.tool.executor.ToolExecutor;
 import com.norberel.tool.util.ConvertDataUtil;
 import com.norberel.tool.util.ObjectJudgmentUtil;
@@ -141,12 +142,12 @@ public class SystemLogAspect {
                         result = parsed instanceof JSONObject ? (JSONObject) parsed : new JSONObject();
                         debugResponse.put("params", nameAndArgs);
                         debugResponse.put("result", rvt);
-                        debugResponse.put("useTime", useTime + "ms");
+                        debugResponse.put("useTime", useTime + LogParams.TIME_UNIT);
 
                         logResponse.put("params", nameAndArgs);
                         logResponse.put("code", result.getIntValue("code"));
                         logResponse.put("data", result.getString("data"));
-                        logResponse.put("useTime", useTime + "ms");
+                        logResponse.put("useTime", useTime + LogParams.TIME_UNIT);
                         // All lines share this field order: system, trace id, class, method, an
                         // empty field, level tag, elapsed ms, payload.
                         log.debug(
@@ -155,7 +156,7 @@ public class SystemLogAspect {
                                         getItme(clsName) +
                                         getItme(medName) +
                                         getItme("") +
-                                        getItme("TDEBUG") +
+                                        getItme(LogParams.LOG_TDEBUG) +
                                         getItme(useTime) +
                                         getItme(debugResponse.toString())
                         );
@@ -167,7 +168,7 @@ public class SystemLogAspect {
                                         getItme(clsName) +
                                         getItme(medName) +
                                         getItme("") +
-                                        getItme("TNORMAL") +
+                                        getItme(LogParams.LOG_TNORMAL) +
                                         getItme(useTime) +
                                         getItme(logResponse.toString())
                         );
@@ -182,7 +183,7 @@ public class SystemLogAspect {
                                             getItme(clsName) +
                                             getItme(medName) +
                                             getItme("") +
-                                            getItme("TWARN") +
+                                            getItme(LogParams.LOG_TWARN) +
                                             getItme(useTime) +
                                             getItme(debugResponse.toString())
                             );
@@ -197,7 +198,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TERROR") +
+                                    getItme(LogParams.LOG_TERROR) +
                                     getItme(debugResponse.toString()) +
                                     getItme(throwable.getMessage())
                     );
@@ -209,7 +210,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TDEBUG") +
+                                    getItme(LogParams.LOG_TDEBUG) +
                                     getItme(debugResponse.toString())
                     );
                     log.info(
@@ -218,7 +219,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TNORMAL") +
+                                    getItme(LogParams.LOG_TNORMAL) +
                                     getItme(logResponse.toString())
                     );
 
@@ -276,10 +277,10 @@ public class SystemLogAspect {
 
                     debugResponse.put("params", nameAndArgs);
                     debugResponse.put("result", result);
-                    debugResponse.put("useTime", useTime + "ms");
+                    debugResponse.put("useTime", useTime + LogParams.TIME_UNIT);
 
                     logResponse.put("params", nameAndArgs);
-                    logResponse.put("useTime", useTime + "ms");
+                    logResponse.put("useTime", useTime + LogParams.TIME_UNIT);
 
                     log.debug(
                             getItme(sysName) +
@@ -287,7 +288,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TDEBUG") +
+                                    getItme(LogParams.LOG_TDEBUG) +
                                     getItme(useTime) +
                                     getItme(debugResponse.toString())
                     );
@@ -298,7 +299,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TNORMAL") +
+                                    getItme(LogParams.LOG_TNORMAL) +
                                     getItme(useTime) +
                                     getItme(logResponse.toString())
                     );
@@ -312,7 +313,7 @@ public class SystemLogAspect {
                                         getItme(clsName) +
                                         getItme(medName) +
                                         getItme("") +
-                                        getItme("TWARN") +
+                                        getItme(LogParams.LOG_TWARN) +
                                         getItme(useTime) +
                                         getItme(debugResponse.toString())
                         );
@@ -325,7 +326,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TERROR") +
+                                    getItme(LogParams.LOG_TERROR) +
                                     getItme(useTime) +
                                     getItme(debugResponse.toString()) +
                                     getItme(throwable.getMessage())
@@ -337,7 +338,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TDEBUG") +
+                                    getItme(LogParams.LOG_TDEBUG) +
                                     getItme(useTime) +
                                     getItme(debugResponse.toString())
                     );
@@ -347,7 +348,7 @@ public class SystemLogAspect {
                                     getItme(clsName) +
                                     getItme(medName) +
                                     getItme("") +
-                                    getItme("TNORMAL") +
+                                    getItme(LogParams.LOG_TNORMAL) +
                                     getItme(useTime) +
                                     getItme(logResponse.toString())
                     );

@@ -1,6 +1,7 @@
 package com.norberel.tool.util;
 
 import com.alibaba.fastjson.JSONObject;
+import com.norberel.tool.constant.LogParams;
 import com.norberel.tool.enums.LogHeadEunm;
 
 import java.lang.reflect.Array;
@@ -95,14 +96,14 @@ public class SystemLogFormatUtil {
 	        		debugInfo.append(getItme(useTime));
 	        		
 	        		baseInfo.append(getItme(useTime));
-	        		result.put("useTime",useTime+"ms");
+	        		result.put("useTime",useTime+LogParams.TIME_UNIT);
 	        		result.put("size",length);
 	        		result.put("data",ObjectJudgmentUtil.isNullOrEmpty(o)?null:o);
 	        		// Only debugInfo carries the data. baseInfo gets just useTime and size.
 	        		debugInfo.append(getItme(result.toString()));
 	        		
 	        		result = new JSONObject();
-	        		result.put("useTime",useTime+"ms");
+	        		result.put("useTime",useTime+LogParams.TIME_UNIT);
 	        		result.put("size",length);
 	        		baseInfo.append(getItme(result.toString()));
 	        		
@@ -177,13 +178,13 @@ public class SystemLogFormatUtil {
 	        		debugInfo.append(getItme(useTime));
 	        		
 	        		baseInfo.append(getItme(useTime));
-	        		result.put("useTime",useTime+"ms");
+	        		result.put("useTime",useTime+LogParams.TIME_UNIT);
 	        		result.put("size",length);
 	        		result.put("data",ObjectJudgmentUtil.isNullOrEmpty(o)?null:o);
 	        		debugInfo.append(getItme(result.toString()));
 	        		
 	        		result = new JSONObject();
-	        		result.put("useTime",useTime+"ms");
+	        		result.put("useTime",useTime+LogParams.TIME_UNIT);
 	        		result.put("size",length);
 	        		baseInfo.append(getItme(result.toString()));
 	        		
