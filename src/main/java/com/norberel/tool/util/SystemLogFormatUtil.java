@@ -23,17 +23,17 @@ public class SystemLogFormatUtil {
      */
     public static StackTraceElement getLastCallMethodElement(String methodName) {
         StackTraceElement[] stacks = Thread.currentThread().getStackTrace();
-        int LastCallMethodNameIndex = 0;
+        int lastCallMethodNameIndex = 0;
         // Index 0 is getStackTrace and index 1 is this method, so the search starts at 2. The
         // frame right after the first match is its caller. With no match, index 0 is returned.
         for (int i = 2; i < stacks.length; i++) {
             StackTraceElement se = stacks[i];
             if (methodName.equals(se.getMethodName())) {
-                LastCallMethodNameIndex = i + 1;
+                lastCallMethodNameIndex = i + 1;
                 break;
             }
         }
-        return stacks[LastCallMethodNameIndex];
+        return stacks[lastCallMethodNameIndex];
     }
     
     public static void infoBeginLoop() {
@@ -255,7 +255,7 @@ public class SystemLogFormatUtil {
         StackTraceElement[] stacks = Thread.currentThread().getStackTrace();
         int stacksLen = stacks.length;
         // The last element is the bottom of the stack, the thread's entry method.
-        StackTraceElement ste = Thread.currentThread().getStackTrace()[stacksLen - 1];
+        StackTraceElement ste = stacks[stacksLen - 1];
         
         return ste.getFileName() + ": Line " + ste.getLineNumber();
     }
