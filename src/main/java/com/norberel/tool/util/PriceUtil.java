@@ -91,9 +91,9 @@ public class PriceUtil {
 	public static Integer ride100(Double price) {
 		// The fraction is cut from the plain decimal text at the first '.', not rounded: 1234.5
 		// gives "1234", and -0.5 gives "-0", which parses to 0.
-		double price2 = ComputeUtil.mul(price, 100.0);
-		System.out.println("price1 :" + price2);
-		String strPrice = BigDecimal.valueOf(price2).setScale(1, BigDecimal.ROUND_DOWN).toPlainString();
+		double price100 = ComputeUtil.mul(price, 100.0);
+		System.out.println("price1 :" + price100);
+		String strPrice = BigDecimal.valueOf(price100).setScale(1, BigDecimal.ROUND_DOWN).toPlainString();
 		System.out.println("price2 :" + strPrice);
 		strPrice = strPrice.substring(0, strPrice.indexOf("."));
 		System.out.println("price3 :" + strPrice);

@@ -33,20 +33,20 @@ public class SimpleThreadLocal {
      */
     public static void setBeginTime(String methodName) {
         // Each call replaces any earlier start stored under the same name.
-        Long currentMillons = System.currentTimeMillis();
-        threadLocal.get().put(methodName, currentMillons);
+        Long currentMillis = System.currentTimeMillis();
+        threadLocal.get().put(methodName, currentMillis);
     }
 
     /**
      * 获取运行时间
      */
     public static long getRunningTime(String methodName) {
-        Long currentBeginMillons = (Long) threadLocal.get().get(methodName);
+        Long currentBeginMillis = (Long) threadLocal.get().get(methodName);
         // When no start was recorded, 0 is used, so the result is the full epoch milliseconds.
-        if (ObjectJudgmentUtil.isNullOrEmpty(currentBeginMillons)) {
-            currentBeginMillons = 0L;
+        if (ObjectJudgmentUtil.isNullOrEmpty(currentBeginMillis)) {
+            currentBeginMillis = 0L;
         }
-        return System.currentTimeMillis() - currentBeginMillons;
+        return System.currentTimeMillis() - currentBeginMillis;
     }
 
     /**
