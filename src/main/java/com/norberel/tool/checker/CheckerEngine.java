@@ -29,7 +29,6 @@ public class CheckerEngine {
         for(IChecker checker : checkerChain){
             Map<Object, List<CodeAndMessage>> currentResult = checker.check(inputParams);
             for(Object obj : currentResult.keySet()){
-                List<CodeAndMessage> thisResult = currentResult.get(obj);
                 if(result.containsKey(obj)){
                     List<CodeAndMessage> checkResult = result.get(obj);
                     // A key already stored with a null list gets a fresh list, so addAll has a
