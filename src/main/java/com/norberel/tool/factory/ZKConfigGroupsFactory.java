@@ -24,42 +24,38 @@ public class ZKConfigGroupsFactory {
 
     @Bean(name = "ZKConfigGroups")
     public ZKConfigGroups getZKConfigGroups() {
-        ZKConfigGroups z = new ZKConfigGroups(
+        return new ZKConfigGroups(
                 env.getProperty("spring.zk.address"),
                 env.getProperty("spring.zk.rootnode"),
                 env.getProperty("spring.zk.version"),
                 env.getProperty("spring.zk.group"));
-        return z;
     }
 
     @Bean(name = "ZKConfigSyncData")
     public ZKConfigGroups getZKConfigSyncData() {
-        ZKConfigGroups z = new ZKConfigGroups(
+        return new ZKConfigGroups(
                 env.getProperty("spring.zk.syncData.address"),
                 env.getProperty("spring.zk.syncData.rootnode"),
                 env.getProperty("spring.zk.syncData.version"),
                 env.getProperty("spring.zk.syncData.group"));
-        return z;
     }
 
     @Bean(name = "ZKCommonConfig")
     public ZKConfigGroups getZKCommonConfig() {
-        ZKConfigGroups z = new ZKConfigGroups(
+        return new ZKConfigGroups(
                 env.getProperty("spring.zk.common.address"),
                 env.getProperty("spring.zk.common.rootnode"),
                 env.getProperty("spring.zk.common.version"),
                 env.getProperty("spring.zk.common.group"));
-        return z;
     }
 
     @Bean(name = "ZKConfig4Feign")
     public ZKConfigGroups getZKConfig4Feign() {
-        ZKConfigGroups z = new ZKConfigGroups(
+        return new ZKConfigGroups(
                 env.getProperty("spring.zk.feign.address"),
                 env.getProperty("spring.zk.feign.rootnode"),
                 env.getProperty("spring.zk.feign.version"),
                 env.getProperty("spring.zk.feign.group"));
-        return z;
     }
 
 }

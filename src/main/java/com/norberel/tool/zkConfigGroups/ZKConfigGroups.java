@@ -16,7 +16,6 @@ import java.util.Map;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.curator.framework.CuratorFramework;
 import org.apache.curator.framework.CuratorFrameworkFactory;
-import org.apache.curator.framework.api.GetChildrenBuilder;
 import org.apache.curator.framework.api.transaction.CuratorTransactionBridge;
 import org.apache.curator.framework.api.transaction.CuratorTransactionResult;
 import org.apache.curator.framework.api.transaction.TransactionSetDataBuilder;
@@ -57,8 +56,8 @@ public class ZKConfigGroups implements IZKConfigGroups {
 			configGroups.put(groupName, group);
 			// Null is stored when the listing fails, so getGroupChildren(groupName) then returns
 			// null.
-			List<String> childrens = this.getGroupChildren(rootnode, version, groupName);
-			groupChildrenMap.put(groupName, childrens);
+			List<String> children = this.getGroupChildren(rootnode, version, groupName);
+			groupChildrenMap.put(groupName, children);
 		}
 	}
 	
@@ -143,11 +142,9 @@ public class ZKConfigGroups implements IZKConfigGroups {
 			String groupName) {
 		try {
 			// Example: "/app", "1.0", "db" gives "/app/1.0/db".
-			String authedNode = ZKPaths.makePath(rootNode, version);
-			String node = ZKPaths.makePath(authedNode, groupName);
-			GetChildrenBuilder childrenBuilder=client.getChildren();
-			List<String> children = childrenBuilder.forPath(node);
-			return children;
+			String versionNode = ZKPaths.makePath(rootNode, version);
+			String node = ZKPaths.makePath(versionNode, groupName);
+			return client.getChildren().forPath(node);
 		} catch (Exception e) {
 			log.error("ZKConfigGroups.getGroupChildren error", e);
 			return null;
