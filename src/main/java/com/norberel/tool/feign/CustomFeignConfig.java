@@ -47,7 +47,7 @@ public class CustomFeignConfig {
                 if (request.body() != null) {
                   // The body bytes are decoded with the platform default charset, only for the log
                   // line.
-                  log.info("request body: {}", new String(template.request().body()));
+                  log.info("request body: {}", new String(request.body()));
                 }
               }
             })
@@ -70,7 +70,7 @@ public class CustomFeignConfig {
                 Request request = template.request();
                 log.info("request url: {}", request.method() + " " + request.url());
                 if (request.body() != null) {
-                  log.info("request body: {}", new String(template.request().body()));
+                  log.info("request body: {}", new String(request.body()));
                 }
               }
             })
@@ -94,7 +94,7 @@ public class CustomFeignConfig {
                 Request request = template.request();
                 log.info("request url: {}", request.method() + " " + request.url());
                 if (request.body() != null) {
-                  log.info("request body: {}", new String(template.request().body()));
+                  log.info("request body: {}", new String(request.body()));
                 }
               }
             })
@@ -117,7 +117,6 @@ public class CustomFeignConfig {
                 template.header("Content-Type", "application/json;charset=utf-8");
 
                 // 手动做json转换
-                StringBuilder bodyTemplate = new StringBuilder();
                 String newBody = null;
                 try {
                   // 将body转为字符串
