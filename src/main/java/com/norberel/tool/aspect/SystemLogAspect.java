@@ -376,16 +376,16 @@ public class SystemLogAspect {
         Class targetClass = Class.forName(targetName);
         // getMethods covers only public methods, inherited ones included.
         Method[] methods = targetClass.getMethods();
-        HashMap<String, String> newHashMap = Maps.newHashMap();
+        HashMap<String, String> methodProperty = Maps.newHashMap();
         try {
             // Overloads with the same parameter count are told apart only by @ControllerLog, and
             // the first annotated match wins.
             for (Method method : methods) {
                 if (method.getName().equals(methodName)) {
-                    Class[] clazzs = method.getParameterTypes();
-                    if (clazzs.length == arguments.length && method.isAnnotationPresent(ControllerLog.class)) {
-                        newHashMap.put("slow", method.getAnnotation(ControllerLog.class).slowTime());
-                        return newHashMap;
+                    Class[] paramTypes = method.getParameterTypes();
+                    if (paramTypes.length == arguments.length && method.isAnnotationPresent(ControllerLog.class)) {
+                        methodProperty.put("slow", method.getAnnotation(ControllerLog.class).slowTime());
+                        return methodProperty;
                     }
                 }
             }
@@ -395,7 +395,7 @@ public class SystemLogAspect {
 
         // An empty map has no "slow" key. Long.valueOf(null) then throws NumberFormatException in
         // the advice.
-        return newHashMap;
+        return methodProperty;
 
     }
 
@@ -413,18 +413,18 @@ public class SystemLogAspect {
         Object[] arguments = joinPoint.getArgs();
         Class targetClass = Class.forName(targetName);
         Method[] methods = targetClass.getMethods();
-        HashMap<String, String> newHashMap = Maps.newHashMap();
+        HashMap<String, String> methodProperty = Maps.newHashMap();
         // As for controllers, a method without @SystemLog is passed over.
         for (Method method : methods) {
             if (method.getName().equals(methodName)) {
-                Class[] clazzs = method.getParameterTypes();
-                if (clazzs.length == arguments.length && method.isAnnotationPresent(SystemLog.class)) {
-                    newHashMap.put("slow", method.getAnnotation(SystemLog.class).slowTime());
-                    return newHashMap;
+                Class[] paramTypes = method.getParameterTypes();
+                if (paramTypes.length == arguments.length && method.isAnnotationPresent(SystemLog.class)) {
+                    methodProperty.put("slow", method.getAnnotation(SystemLog.class).slowTime());
+                    return methodProperty;
                 }
             }
         }
-        return newHashMap;
+        return methodProperty;
     }
 
     /**
